@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Attribute {
+
+    public String name;
+    public String[] value;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Child {
+
+    public String qName;
+    public String value;
+}

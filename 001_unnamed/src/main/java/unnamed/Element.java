@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Element {
+
+    public String name;
+    public Child[] children;
+    public Attribute[] attributes;
+}
