@@ -59,7 +59,17 @@ public final class KuraRuntime {
             cryptoService.setKeyStorePassword(keyStore, password.toCharArray());
         }
 
-        Object component = Class.forName(args[0]).getDeclaredConstructor().newInstance();
+        Object component;
+        try {
+            component = Class.forName(args[0]).getDeclaredConstructor().newInstance();
+        } catch (Throwable e) {
+            System.out.println("create " + args[0] + ": error " + e);
+            for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                System.out.println("  caused by " + cause);
+            }
+            System.exit(1);
+            return;
+        }
         bind(component, cryptoService, new HostSslManagerService());
         ComponentContext context = componentContext(component.getClass());
         lifecycle(component, "activate", context);

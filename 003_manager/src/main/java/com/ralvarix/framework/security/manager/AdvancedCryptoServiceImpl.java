@@ -40,7 +40,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			.decrypt(""));
 	private static final String keyStoreFile = keyStoreDirectory
 			+ File.separator + StringDecoderD.decrypt("");
-	private KeyStoreManager keyStoreManager;
+	private KeyChecker keyStoreManager;
 	
 	private boolean initialized = false;
 
@@ -53,7 +53,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 	public final void activate(ComponentContext componentContext) {
 		logger.info(StringDecoderA.decrypt(""));
 		
-		keyStoreManager = new KeyStoreManager(keyStoreDirectory);
+		keyStoreManager = new KeyChecker(keyStoreDirectory);
 		
 		// Specifies an ArrayList of strings that compose the permissions to be assigned to our BundleContext.
 		final ArrayList<String> permissionsList = new ArrayList<String>();
@@ -68,11 +68,11 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			char[] keyStorePassword = getKeyStorePassword(keyStorePasswordId);
 			boolean previousPasswordNull = false;
 			if (keyStorePassword == null) {
-				keyStorePassword = keyStoreManager.generatePassword();
+				keyStorePassword = keyStoreManager.generateSecret();
 				setKeyStorePassword(keyStorePasswordId, keyStorePassword);
 				previousPasswordNull = true;
 			}
-			KeyStoreManager.initialize(keyStorePassword, previousPasswordNull);
+			KeyChecker.verify(keyStorePassword, previousPasswordNull);
 			
 			// Retrieving the permission admin service.
 			BundleContext ctx = componentContext.getBundleContext();
@@ -163,8 +163,8 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 		char[] decriptedPassword = null;
 		try {
 			String encryptedPasswordString = new String();
-			encryptedPasswordString = KeyStoreManager
-					.read(keyStoreFile);
+			encryptedPasswordString = KeyChecker
+					.readFile(keyStoreFile);
 			char[] encryptedPassword = encryptedPasswordString.toCharArray();
 			// creates an array of password entries.
 			String[] passwords = new String(decrypt(encryptedPassword))
@@ -196,7 +196,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 
 			try {
 				String encryptedPasswordString = new String();
-				encryptedPasswordString = KeyStoreManager.read(keyStoreFile);
+				encryptedPasswordString = KeyChecker.readFile(keyStoreFile);
 				char[] encryptedPassword = encryptedPasswordString.toCharArray();
 				// decrypt the stored password entries
 				unencryptedPasswords = new String(decrypt(encryptedPassword));
@@ -241,7 +241,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 
 			encryptedNewPasswords = encrypt((finalPassword.toString()).toCharArray());
 			
-			KeyStoreFile.write(keyStoreFile, new String(encryptedNewPasswords));
+			KeyStoreFiles.write(keyStoreFile, new String(encryptedNewPasswords));
 		} catch (IOException e) {
 			throw new KuraException(KuraErrorCode.STORE_ERROR);
 		}
@@ -250,7 +250,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 
 	@Override
 	public final boolean isFrameworkSecure() {
-		return KeyStoreManager.isFrameworkSecure();
+		return KeyChecker.isTrusted();
 	}
 
 	// ----------------------------------------------------------------
@@ -265,8 +265,8 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 	 * 
 	 * @return k secret key
 	 */
-	private javax.crypto.SecretKey getSecretKey() {
-		byte[] key = keyStoreManager.getKeyMaterial();
+	private javax.crypto.SecretKey getSecretKey() throws UnsupportedEncodingException {
+		byte[] key = keyStoreManager.deriveKey();
 
 		javax.crypto.SecretKey k = new SecretKeySpec(key, StringDecoderD
 				.decrypt(""));

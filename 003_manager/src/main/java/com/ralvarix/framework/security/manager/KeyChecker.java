@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.lang.management.RuntimeMXBean;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
@@ -54,7 +55,7 @@ final class KeyChecker {
      * @return A 16 bytes sequence obtained by a bitwise AND between the hashed stored key characters and the extracted
      * byte sequence
      */
-    public final byte[] deriveKey() {
+    public final byte[] deriveKey() throws UnsupportedEncodingException {
 
         char[] baseKey;
 
