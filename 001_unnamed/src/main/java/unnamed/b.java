@@ -33,13 +33,13 @@ import org.slf4j.LoggerFactory;
  * Key store: manages the file where to store the encryption/decryption key.
  * 
  */
-public final class CryptoKeyStore {
+public final class b {
 
 	private static final Logger s_logger = LoggerFactory.getLogger(AdvancedCryptoServiceImpl.class);
 
 	private static final char[] salt = toChars(a$b.皵(""));
 
-	public SecureRandom random = new SecureRandom();
+	public SecureRandom a_2 = new SecureRandom();
 
 	private String filePath;
 
@@ -47,7 +47,7 @@ public final class CryptoKeyStore {
 	 * @param path
 	 *            the directory of the file where to store the key
 	 */
-	public CryptoKeyStore(String path) {
+	public b(String path) {
 		StringBuilder sb = appendSuffix(appendSeparator(new StringBuilder(toText(path)), File.separator), a$b.皵(""));
 		this.filePath = buildString(sb);
 	}
@@ -152,7 +152,7 @@ public final class CryptoKeyStore {
 		} catch (IOException e) {
 			// encryption key file wasn't found
 			// generate a new encryption key and create the file
-			BigInteger b = new BigInteger(160, random);
+			BigInteger b = new BigInteger(160, a_2);
 			String key = toRadixString(b, 32);
 			try {
 				String filePath = this.filePath;
@@ -553,7 +553,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(1);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(1, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(1, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(1, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -593,7 +593,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(3);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(3, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(3, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(3, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -628,7 +628,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(5);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(5, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(5, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(5, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -679,7 +679,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(8);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(8, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(8, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(8, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -714,7 +714,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(10);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(10, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(10, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(10, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -781,7 +781,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(14);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(14, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(14, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(14, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -816,7 +816,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(16);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(16, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(16, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(16, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -851,7 +851,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(20);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(20, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(20, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(20, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -886,7 +886,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(22);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(22, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(22, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(22, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -921,7 +921,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(24);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(24, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(24, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(24, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -956,7 +956,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(26);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(26, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(26, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(26, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -991,7 +991,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(28);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(28, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(28, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(28, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1042,7 +1042,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(31);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(31, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(31, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(31, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1157,7 +1157,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(38);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(38, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(38, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(38, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1208,7 +1208,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(41);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(41, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(41, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(41, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1243,7 +1243,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(43);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(43, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(43, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(43, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1454,7 +1454,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(61);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(61, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(61, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(61, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1489,7 +1489,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(63);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(63, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(63, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(63, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1524,7 +1524,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(65);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(65, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(65, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(65, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1554,7 +1554,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(67);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(67, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(67, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(67, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1605,7 +1605,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(70);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(70, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(70, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(70, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1640,7 +1640,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(72);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(72, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(72, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(72, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {
@@ -1654,7 +1654,7 @@ public final class CryptoKeyStore {
 		Linkage entry = Linkage.cells.get(74);
 		if (entry == null) {
 			try {
-				entry = Linkage.keep(74, MethodHandles.lookup().findStatic(CryptoKeyStore.class, "", siteType0()), null);
+				entry = Linkage.keep(74, MethodHandles.lookup().findStatic(b.class, "", siteType0()), null);
 			} catch (ReflectiveOperationException reflectError) {
 				entry = Linkage.keep(74, null, Linkage.failure(reflectError));
 			} catch (LinkageError linkError) {

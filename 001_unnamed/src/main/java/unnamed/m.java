@@ -16,7 +16,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-final class Unmarshaller extends n {
+final class m extends n {
     private Document document;
     private static transient volatile Object[] callSites;
 
@@ -247,95 +247,95 @@ final class Unmarshaller extends n {
     // Bootstrap methods: each binds a constant call site to a method resolved by class and method name.
     private static Object linkStaticB(Object caller, String name, MethodType type) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException {
-        if (Unmarshaller.callSites == null) {
-            Unmarshaller.callSites = new Object[6];
+        if (m.callSites == null) {
+            m.callSites = new Object[6];
         }
-        if (Unmarshaller.callSites[5] == null) {
-            Unmarshaller.callSites[5] = new ConstantCallSite(MethodHandles.lookup()
+        if (m.callSites[5] == null) {
+            m.callSites[5] = new ConstantCallSite(MethodHandles.lookup()
                     .findStatic(Class.forName(a$b.皵("")),
                             a$b.皵(""), type)
                     .asType(type));
         }
-        return Unmarshaller.callSites[5];
+        return m.callSites[5];
     }
 
     private static Object linkVirtualC(Object caller, String name, MethodType type) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException {
-        if (Unmarshaller.callSites == null) {
-            Unmarshaller.callSites = new Object[6];
+        if (m.callSites == null) {
+            m.callSites = new Object[6];
         }
-        if (Unmarshaller.callSites[3] == null) {
-            Unmarshaller.callSites[3] = new ConstantCallSite(MethodHandles.lookup()
+        if (m.callSites[3] == null) {
+            m.callSites[3] = new ConstantCallSite(MethodHandles.lookup()
                     .findVirtual(Class.forName(a$b.皵("")),
                             a$b.皵(""),
                             type.dropParameterTypes(0, 1))
                     .asType(type));
         }
-        return Unmarshaller.callSites[3];
+        return m.callSites[3];
     }
 
     private static Object linkVirtualD(Object caller, String name, MethodType type) throws
             ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-        if (Unmarshaller.callSites == null) {
-            Unmarshaller.callSites = new Object[6];
+        if (m.callSites == null) {
+            m.callSites = new Object[6];
         }
-        if (Unmarshaller.callSites[4] == null) {
-            Unmarshaller.callSites[4] = new ConstantCallSite(MethodHandles.lookup()
+        if (m.callSites[4] == null) {
+            m.callSites[4] = new ConstantCallSite(MethodHandles.lookup()
                     .findVirtual(Class.forName(StringDecoder.decode("")),
                             StringDecoder.decode(""),
                             type.dropParameterTypes(0, 1))
                     .asType(type));
         }
-        return Unmarshaller.callSites[4];
+        return m.callSites[4];
     }
 
     private static Object linkVirtualE(Object caller, String name, MethodType type) throws
             ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-        if (Unmarshaller.callSites == null) {
-            Unmarshaller.callSites = new Object[6];
+        if (m.callSites == null) {
+            m.callSites = new Object[6];
         }
-        if (Unmarshaller.callSites[2] == null) {
-            Unmarshaller.callSites[2] = new ConstantCallSite(MethodHandles.lookup()
+        if (m.callSites[2] == null) {
+            m.callSites[2] = new ConstantCallSite(MethodHandles.lookup()
                     .findVirtual(Class.forName(StringDecoder.decode("")),
                             StringDecoder.decode(""),
                             type.dropParameterTypes(0, 1))
                     .asType(type));
         }
-        return Unmarshaller.callSites[2];
+        return m.callSites[2];
     }
 
     private static Object linkStaticF(Object caller, String name, MethodType type) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException {
-        if (Unmarshaller.callSites == null) {
-            Unmarshaller.callSites = new Object[6];
+        if (m.callSites == null) {
+            m.callSites = new Object[6];
         }
-        if (Unmarshaller.callSites[0] == null) {
-            Unmarshaller.callSites[0] = new ConstantCallSite(MethodHandles.lookup()
+        if (m.callSites[0] == null) {
+            m.callSites[0] = new ConstantCallSite(MethodHandles.lookup()
                     .findStatic(Class.forName(a$b.皵("")),
                             a$b.皵(""), type)
                     .asType(type));
         }
-        return Unmarshaller.callSites[0];
+        return m.callSites[0];
     }
 
     private static Object linkVirtualG(Object caller, String name, MethodType type) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException {
-        if (Unmarshaller.callSites == null) {
-            Unmarshaller.callSites = new Object[6];
+        if (m.callSites == null) {
+            m.callSites = new Object[6];
         }
-        if (Unmarshaller.callSites[1] == null) {
-            Unmarshaller.callSites[1] = new ConstantCallSite(MethodHandles.lookup()
+        if (m.callSites[1] == null) {
+            m.callSites[1] = new ConstantCallSite(MethodHandles.lookup()
                     .findVirtual(Class.forName(StringDecoder.decode("")),
                             StringDecoder.decode(""), type.dropParameterTypes(0, 1))
                     .asType(type));
         }
-        return Unmarshaller.callSites[1];
+        return m.callSites[1];
     }
 
     private static boolean sameAs0(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(0)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(0)) == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -352,10 +352,10 @@ final class Unmarshaller extends n {
     }
 
     private static MethodHandle equalsHandle() {
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(1)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(1)) == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(Unmarshaller.class,
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(m.class,
                         "", bootstrapType()), null);
             } catch (ReflectiveOperationException bootstrap) {
                 linkage = Linkage.keep(1, null, Linkage.failure(bootstrap));
@@ -383,8 +383,8 @@ final class Unmarshaller extends n {
 
     private static String textTrim1(String value) {
         String result = null;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(2)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(2)) == null) {
             try {
                 linkage = Linkage.keep(2, Linkage.site(trimHandle(),
                         MethodHandles.lookup(), "", trimType()), null);
@@ -401,10 +401,10 @@ final class Unmarshaller extends n {
     }
 
     private static MethodHandle trimHandle() {
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(3)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(3)) == null) {
             try {
-                linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(Unmarshaller.class,
+                linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(m.class,
                         "", bootstrapType()), null);
             } catch (ReflectiveOperationException bootstrap) {
                 linkage = Linkage.keep(3, null, Linkage.failure(bootstrap));
@@ -423,8 +423,8 @@ final class Unmarshaller extends n {
 
     private static boolean textEquals2(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(4)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(4)) == null) {
             try {
                 linkage = Linkage.keep(4, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -442,8 +442,8 @@ final class Unmarshaller extends n {
 
     private static boolean textEquals3(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(5)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(5)) == null) {
             try {
                 linkage = Linkage.keep(5, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -461,8 +461,8 @@ final class Unmarshaller extends n {
 
     private static boolean textEquals4(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(6)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(6)) == null) {
             try {
                 linkage = Linkage.keep(6, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -480,8 +480,8 @@ final class Unmarshaller extends n {
 
     private static String textTrim5(String value) {
         String result = null;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(7)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(7)) == null) {
             try {
                 linkage = Linkage.keep(7, Linkage.site(trimHandle(),
                         MethodHandles.lookup(), "", trimType()), null);
@@ -499,8 +499,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs6(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(8)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(8)) == null) {
             try {
                 linkage = Linkage.keep(8, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -518,8 +518,8 @@ final class Unmarshaller extends n {
 
     private static boolean isBlank7(String value) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(9)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(9)) == null) {
             try {
                 linkage = Linkage.keep(9, Linkage.site(blankHandle(),
                         MethodHandles.lookup(), "", stringToBooleanType()),
@@ -537,10 +537,10 @@ final class Unmarshaller extends n {
     }
 
     private static MethodHandle blankHandle() {
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(10)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(10)) == null) {
             try {
-                linkage = Linkage.keep(10, MethodHandles.lookup().findStatic(Unmarshaller.class,
+                linkage = Linkage.keep(10, MethodHandles.lookup().findStatic(m.class,
                         "", bootstrapType()), null);
             } catch (ReflectiveOperationException bootstrap) {
                 linkage = Linkage.keep(10, null, Linkage.failure(bootstrap));
@@ -559,8 +559,8 @@ final class Unmarshaller extends n {
 
     private static String textTrim8(String value) {
         String result = null;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(11)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(11)) == null) {
             try {
                 linkage = Linkage.keep(11, Linkage.site(trimHandle(),
                         MethodHandles.lookup(), "", trimType()), null);
@@ -578,8 +578,8 @@ final class Unmarshaller extends n {
 
     private static boolean textEquals9(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(12)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(12)) == null) {
             try {
                 linkage = Linkage.keep(12, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -597,8 +597,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs10(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(13)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(13)) == null) {
             try {
                 linkage = Linkage.keep(13, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -616,8 +616,8 @@ final class Unmarshaller extends n {
 
     private static String textTrim11(String value) {
         String result = null;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(14)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(14)) == null) {
             try {
                 linkage = Linkage.keep(14, Linkage.site(trimHandle(),
                         MethodHandles.lookup(), "", trimType()), null);
@@ -635,8 +635,8 @@ final class Unmarshaller extends n {
 
     private static boolean textEquals12(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(15)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(15)) == null) {
             try {
                 linkage = Linkage.keep(15, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -654,8 +654,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs13(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(16)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(16)) == null) {
             try {
                 linkage = Linkage.keep(16, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -673,8 +673,8 @@ final class Unmarshaller extends n {
 
     private static String textTrim14(String value) {
         String result = null;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(17)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(17)) == null) {
             try {
                 linkage = Linkage.keep(17, Linkage.site(trimHandle(),
                         MethodHandles.lookup(), "", trimType()), null);
@@ -692,8 +692,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs15(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(18)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(18)) == null) {
             try {
                 linkage = Linkage.keep(18, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -711,8 +711,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs16(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(19)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(19)) == null) {
             try {
                 linkage = Linkage.keep(19, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -730,8 +730,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs17(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(20)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(20)) == null) {
             try {
                 linkage = Linkage.keep(20, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -749,8 +749,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs18(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(21)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(21)) == null) {
             try {
                 linkage = Linkage.keep(21, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -768,8 +768,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs19(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(22)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(22)) == null) {
             try {
                 linkage = Linkage.keep(22, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -787,8 +787,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs20(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(23)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(23)) == null) {
             try {
                 linkage = Linkage.keep(23, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -806,8 +806,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs21(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(24)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(24)) == null) {
             try {
                 linkage = Linkage.keep(24, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -825,8 +825,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs22(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(25)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(25)) == null) {
             try {
                 linkage = Linkage.keep(25, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -844,8 +844,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs23(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(26)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(26)) == null) {
             try {
                 linkage = Linkage.keep(26, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -863,8 +863,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs24(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(27)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(27)) == null) {
             try {
                 linkage = Linkage.keep(27, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -882,8 +882,8 @@ final class Unmarshaller extends n {
 
     private static Boolean boxBoolean25(boolean value) {
         Boolean result = null;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(28)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(28)) == null) {
             try {
                 linkage = Linkage.keep(28, Linkage.site(boxHandle(),
                         MethodHandles.lookup(), "", boxType()), null);
@@ -900,10 +900,10 @@ final class Unmarshaller extends n {
     }
 
     private static MethodHandle boxHandle() {
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(29)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(29)) == null) {
             try {
-                linkage = Linkage.keep(29, MethodHandles.lookup().findStatic(Unmarshaller.class,
+                linkage = Linkage.keep(29, MethodHandles.lookup().findStatic(m.class,
                         "", bootstrapType()), null);
             } catch (ReflectiveOperationException bootstrap) {
                 linkage = Linkage.keep(29, null, Linkage.failure(bootstrap));
@@ -922,8 +922,8 @@ final class Unmarshaller extends n {
 
     private static boolean parseBoolean26(String value) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(30)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(30)) == null) {
             try {
                 linkage = Linkage.keep(30, Linkage.site(parseHandle(),
                         MethodHandles.lookup(), "", stringToBooleanType()),
@@ -941,10 +941,10 @@ final class Unmarshaller extends n {
     }
 
     private static MethodHandle parseHandle() {
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(31)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(31)) == null) {
             try {
-                linkage = Linkage.keep(31, MethodHandles.lookup().findStatic(Unmarshaller.class,
+                linkage = Linkage.keep(31, MethodHandles.lookup().findStatic(m.class,
                         "", bootstrapType()), null);
             } catch (ReflectiveOperationException bootstrap) {
                 linkage = Linkage.keep(31, null, Linkage.failure(bootstrap));
@@ -957,8 +957,8 @@ final class Unmarshaller extends n {
 
     private static boolean sameAs27(String value, Object other) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(32)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(32)) == null) {
             try {
                 linkage = Linkage.keep(32, Linkage.site(equalsHandle(),
                         MethodHandles.lookup(), "", equalsType()), null);
@@ -976,8 +976,8 @@ final class Unmarshaller extends n {
 
     private static boolean unboxBoolean28(Boolean value) {
         boolean result = false;
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(33)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(33)) == null) {
             try {
                 linkage = Linkage.keep(33, Linkage.site(unboxHandle(),
                         MethodHandles.lookup(), "", unboxType()), null);
@@ -994,10 +994,10 @@ final class Unmarshaller extends n {
     }
 
     private static MethodHandle unboxHandle() {
-        Unmarshaller.Linkage linkage;
-        if ((linkage = Unmarshaller.Linkage.cells.get(34)) == null) {
+        m.Linkage linkage;
+        if ((linkage = m.Linkage.cells.get(34)) == null) {
             try {
-                linkage = Linkage.keep(34, MethodHandles.lookup().findStatic(Unmarshaller.class,
+                linkage = Linkage.keep(34, MethodHandles.lookup().findStatic(m.class,
                         "", bootstrapType()), null);
             } catch (ReflectiveOperationException bootstrap) {
                 linkage = Linkage.keep(34, null, Linkage.failure(bootstrap));
@@ -1017,7 +1017,7 @@ final class Unmarshaller extends n {
     // Lazily linked call sites: each cell keeps either the resolved handle or call site,
     // or the linkage error raised while resolving it.
     private static final class Linkage {
-        static final AtomicReferenceArray<Unmarshaller.Linkage> cells;
+        static final AtomicReferenceArray<m.Linkage> cells;
         final Object value;
         final LinkageError error;
 
@@ -1026,8 +1026,8 @@ final class Unmarshaller extends n {
             this.error = error;
         }
 
-        static Unmarshaller.Linkage keep(int cell, Object value, LinkageError error) {
-            Linkage.cells.compareAndSet(cell, null, new Unmarshaller.Linkage(value, error));
+        static m.Linkage keep(int cell, Object value, LinkageError error) {
+            Linkage.cells.compareAndSet(cell, null, new m.Linkage(value, error));
             return Linkage.cells.get(cell);
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Attribute {
+public final class g {
 
     public String name;
     public String[] value;

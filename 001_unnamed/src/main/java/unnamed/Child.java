@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class Child {
-
-    public String qName;
-    public String value;
-}

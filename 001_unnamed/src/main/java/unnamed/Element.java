@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class Element {
-
-    public String name;
-    public Child[] children;
-    public Attribute[] attributes;
-}

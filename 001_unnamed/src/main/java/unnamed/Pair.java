@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class Pair {
-
-    public String key;
-    public Object value;
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class ParseState {
-
-    public boolean complete;
-    public Element[] roots;
-    public char[] buffer;
-}

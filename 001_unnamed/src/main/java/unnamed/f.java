@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class f {
+
+    public String qName;
+    public String k;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class h {
+
+    public String l;
+    public f[] a;
+    public g[] a_3;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class i {
+
+    public String m;
+    public Object a;
+}
