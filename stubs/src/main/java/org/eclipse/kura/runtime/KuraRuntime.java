@@ -70,7 +70,7 @@ public final class KuraRuntime {
             System.exit(1);
             return;
         }
-        bind(component, cryptoService, new HostSslManagerService());
+        bind(component, cryptoService, new HostSslManagerService(keyStore, cryptoService));
         ComponentContext context = componentContext(component.getClass());
         lifecycle(component, "activate", context);
 

@@ -26,13 +26,12 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.eclipse.kura.crypto.HostCryptoService;
 import org.eclipse.kura.message.KuraRequestPayload;
 import org.eclipse.kura.message.KuraResponsePayload;
 import org.eclipse.kura.message.KuraTopic;
-import org.eclipse.kura.ssl.SslManagerService;
+import org.eclipse.kura.ssl.HostSslManagerService;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,7 +42,6 @@ class AdvancedCertificatesManagerTest {
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static final String TOPIC = "$EDC/acme/gw1/CERT-V1/";
 
-    private final Map<String, X509Certificate> sslTrusted = new HashMap<>();
     private AdvancedCertificatesManager manager;
 
     @BeforeEach
@@ -57,17 +55,7 @@ class AdvancedCertificatesManagerTest {
         crypto.setKeyStorePassword(KEYSTORE, PASSWORD);
         manager = new AdvancedCertificatesManager();
         manager.setCryptoService(crypto);
-        manager.setSslManagerService(new SslManagerService() {
-            @Override
-            public void installTrustCertificate(String alias, X509Certificate certificate) {
-                sslTrusted.put(alias, certificate);
-            }
-
-            @Override
-            public void deleteTrustCertificate(String alias) {
-                sslTrusted.remove(alias);
-            }
-        });
+        manager.setSslManagerService(new HostSslManagerService(KEYSTORE, crypto));
         manager.activate(null);
     }
 
@@ -133,9 +121,14 @@ class AdvancedCertificatesManagerTest {
     }
 
     @Test
-    void sslUpdateReachesTheSslManagerService() throws Exception {
+    void sslUpdateAndRevokeReachTheSslManagerService() throws Exception {
         assertEquals(200, request("PUT/certificates/ssl/update", resource("chain.pem")).getResponseCode());
-        assertEquals(chain().get(0), sslTrusted.get("ssl-1001"));
+        assertEquals(List.of("ssl-1001"), list(manager.listSSLCertificatesAliases()));
+        assertEquals(chain().get(0), manager.returnCertificate("ssl-1001"));
+        assertEquals(List.of("ca-7"), list(manager.listCACertificatesAliases()));
+
+        assertEquals(200, request("PUT/certificates/ssl/revoke", serials(new ArrayList<>(List.of("1001")))).getResponseCode());
+        assertTrue(list(manager.listSSLCertificatesAliases()).isEmpty());
         assertEquals(List.of("ca-7"), list(manager.listCACertificatesAliases()));
     }
 
