@@ -3,6 +3,7 @@ package com.ralvarix.framework.security.certificatesmanager;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InvalidClassException;
+import java.io.InvalidObjectException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -217,6 +218,8 @@ public final class AdvancedCertificatesManager extends Cloudlet implements Certi
 					List<String> certificates=null;
 					if(o instanceof List) {
 						certificates  = (List<String>) o;
+					} else {
+						throw new InvalidObjectException("The certificates serials are not a list");
 					}
 					for (int i=0; i<certificates.size(); i++) {
 						String certificateID= new String(certificates.get(i));
@@ -225,11 +228,12 @@ public final class AdvancedCertificatesManager extends Cloudlet implements Certi
 						
 						Enumeration<String> storedAliases = listStoredCertificatesAliases();
 						
-						// search for the positive case, in which the serial number of the certificate is 
-						// the suffix of the alias.
+						// search for the positive case, in which the alias is the requested certificate type,
+						// or ca, followed by the serial number of the certificate.
 						while (storedAliases.hasMoreElements()) {
 							String storedCertAlias = storedAliases.nextElement();
-							if (!storedCertAlias.endsWith(certificateID)) {
+							if (!storedCertAlias.equals(certificateType+"-"+certificateID) &&
+								!storedCertAlias.equals(RESOURCE_CERTIFICATE_CA+"-"+certificateID)) {
 								continue;
 							}
 							
@@ -391,7 +395,7 @@ public final class AdvancedCertificatesManager extends Cloudlet implements Certi
 	}
 
 	@Override
-	public void removeCertificate(String alias) {
+	public void removeCertificate(String alias) throws KuraException {
 		KeyStore ks = null;
 		try {
 			char[] keystorePassword = m_cryptoService.getKeyStorePassword(DEFAULT_KEYSTORE);
@@ -401,6 +405,7 @@ public final class AdvancedCertificatesManager extends Cloudlet implements Certi
 			KeyStoreManagement.saveKeyStore(ks, keystorePassword);
 		} catch (Exception e) {
 			s_logger.error("Impossible to remove the certificate with alias: " + alias);
+			throw KuraException.internalError("Error removing the certificate from the keystore");
 		}
 	}
 

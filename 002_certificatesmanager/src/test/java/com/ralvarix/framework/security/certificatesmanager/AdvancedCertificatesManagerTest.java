@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +28,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 
+import org.eclipse.kura.KuraException;
 import org.eclipse.kura.crypto.HostCryptoService;
 import org.eclipse.kura.message.KuraRequestPayload;
 import org.eclipse.kura.message.KuraResponsePayload;
@@ -43,6 +45,7 @@ class AdvancedCertificatesManagerTest {
     private static final String TOPIC = "$EDC/acme/gw1/CERT-V1/";
 
     private AdvancedCertificatesManager manager;
+    private HostCryptoService crypto;
 
     @BeforeEach
     void activate() throws Exception {
@@ -51,7 +54,7 @@ class AdvancedCertificatesManagerTest {
         try (FileOutputStream out = new FileOutputStream(KEYSTORE)) {
             empty.store(out, PASSWORD);
         }
-        HostCryptoService crypto = new HostCryptoService();
+        crypto = new HostCryptoService();
         crypto.setKeyStorePassword(KEYSTORE, PASSWORD);
         manager = new AdvancedCertificatesManager();
         manager.setCryptoService(crypto);
@@ -146,7 +149,29 @@ class AdvancedCertificatesManagerTest {
     }
 
     @Test
+    void revokeRemovesOnlyTheRequestedTypeOrCaWithTheWholeSerial() throws Exception {
+        request("PUT/certificates/dm/update", resource("chain.pem"));
+        assertEquals(200, request("PUT/certificates/dm/revoke", serials(new ArrayList<>(List.of("01")))).getResponseCode());
+        assertEquals(200, request("PUT/certificates/bundle/revoke", serials(new ArrayList<>(List.of("1001")))).getResponseCode());
+        assertEquals(List.of("dm-1001"), list(manager.listDMCertificatesAliases()));
+
+        assertEquals(200, request("PUT/certificates/dm/revoke", serials(new ArrayList<>(List.of("1001")))).getResponseCode());
+        assertTrue(list(manager.listDMCertificatesAliases()).isEmpty());
+    }
+
+    @Test
     void revokeRefusesAnObjectThatIsNoSerialsList() throws Exception {
+        request("PUT/certificates/bundle/update", resource("chain.pem"));
+        ByteArrayOutputStream array = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(array)) {
+            out.writeObject(new String[] { "1001" });
+        }
+        KuraResponsePayload arrayResponse = request("PUT/certificates/bundle/revoke", array.toByteArray());
+        assertEquals(KuraResponsePayload.RESPONSE_CODE_ERROR, arrayResponse.getResponseCode());
+        assertEquals("Error reading certificates serials from Input stream.", arrayResponse.getExceptionMessage());
+        assertEquals(List.of("bundle-1001"), list(manager.listBundleCertificatesAliases()));
+
+
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(new HashMap<String, String>());
@@ -191,6 +216,9 @@ class AdvancedCertificatesManagerTest {
         assertNull(manager.returnCertificate("ssl-7"));
         assertTrue(list(manager.listSSLCertificatesAliases()).isEmpty());
         assertNotNull(manager.returnCertificate("ca-7"));
+
+        crypto.setKeyStorePassword(KEYSTORE, "wrong");
+        assertThrows(KuraException.class, () -> manager.removeCertificate("ca-7"));
     }
 
     @Test
