@@ -265,7 +265,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 	 * 
 	 * @return k secret key
 	 */
-	private javax.crypto.SecretKey getSecretKey() throws UnsupportedEncodingException {
+	private javax.crypto.SecretKey getSecretKey() throws UnsupportedEncodingException, KuraException {
 		byte[] key = keyStoreManager.deriveKey();
 
 		javax.crypto.SecretKey k = new SecretKeySpec(key, StringDecoderD
@@ -288,15 +288,15 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 					.decrypt("")).toCharArray();
 			return encoded;
 		} catch (NoSuchAlgorithmException e) {
-			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED);
+			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);
 		} catch (NoSuchPaddingException e) {
-			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED);
+			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);
 		} catch (InvalidKeyException e) {
-			throw new KuraException(KuraErrorCode.DECODER_ERROR);
+			throw new KuraException(KuraErrorCode.DECODER_ERROR, e);
 		} catch (IllegalBlockSizeException e) {
-			throw new KuraException(KuraErrorCode.DECODER_ERROR);
+			throw new KuraException(KuraErrorCode.DECODER_ERROR, e);
 		} catch (BadPaddingException e) {
-			throw new KuraException(KuraErrorCode.DECODER_ERROR);
+			throw new KuraException(KuraErrorCode.DECODER_ERROR, e);
 		} catch (UnsupportedEncodingException e) {
 			return null;
 		}
@@ -351,9 +351,11 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 				throw (IllegalBlockSizeException) t;
 			} else if (t instanceof BadPaddingException) {
 				throw (BadPaddingException) t;
+			} else {
+				throw new InvalidKeyException(e);
 			}
 		}
-		s = new String(encrypted);
+		s = encrypted == null ? null : new String(encrypted);
 		return s;
 	}
 

@@ -55,7 +55,7 @@ final class KeyChecker {
      * @return A 16 bytes sequence obtained by a bitwise AND between the hashed stored key characters and the extracted
      * byte sequence
      */
-    public final byte[] deriveKey() throws UnsupportedEncodingException {
+    public final byte[] deriveKey() throws UnsupportedEncodingException, KuraException {
 
         char[] baseKey;
 
@@ -63,7 +63,7 @@ final class KeyChecker {
         baseKey = readKeyText();
 
         // read the last character of the base key and load the stored key part at that offset
-        int digit = Character.getNumericValue(baseKey[baseKey.length -1]);
+        int digit = Math.floorMod(Character.getNumericValue(baseKey[baseKey.length -1]), 10);
         char[] sn = loadOrCreateKey(digit);
 
         // hash the stored key part
@@ -147,14 +147,14 @@ final class KeyChecker {
         return new BigInteger(160, this.random).toString(32).toCharArray();
     }
 
-    private static char[] readKeyText() {
+    private static char[] readKeyText() throws KuraException {
         try {
             String sn = readProcessOutput();
             return sn.toCharArray();
         } catch (KuraException e) {
-            return null;
+            throw e;
         } catch (IOException e) {
-            return null;
+            throw new KuraException(KuraErrorCode.INTERNAL_ERROR, e);
         }
     }
 
@@ -206,7 +206,7 @@ final class KeyChecker {
         return keyText;
     }
 
-    private char[] loadOrCreateKey(int digit) {
+    private char[] loadOrCreateKey(int digit) throws KuraException {
         int from = digit;
         int to   = from + 16;
 
@@ -218,7 +218,7 @@ final class KeyChecker {
             try {
                 saveKey(sn.toString(32));
             } catch (IOException e0) {
-                return DEFAULT_KEY;
+                throw new KuraException(KuraErrorCode.STORE_ERROR, e0);
             }
             return sn.toString(32).substring(from, to).toCharArray();
         }

@@ -111,11 +111,11 @@ final class KeyStoreFiles
 	 */
 	static void write(String filePath, String value) throws IOException
 	{
-		// create path
+		// create the directory of the file
 		File path = new File(filePath);
 		if (!path.exists())
 		{
-			path.mkdirs();
+			path.getParentFile().mkdirs();
 		}
 
 		FileOutputStream oStream = null;
