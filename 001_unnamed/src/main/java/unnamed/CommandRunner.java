@@ -48,6 +48,7 @@ public final class CommandRunner {
             } catch (InterruptedException ex) {
                 s_logger.error(m$l.롗(""));
                 interrupted = true;
+                Thread.currentThread().interrupt();
             }
         } catch (Throwable thrown) {
             if (br != null) {
@@ -98,6 +99,7 @@ public final class CommandRunner {
             } catch (InterruptedException ex) {
                 s_logger.error(a$b.皵(""));
                 interrupted = true;
+                Thread.currentThread().interrupt();
             }
         } catch (Throwable thrown) {
             if (br != null) {

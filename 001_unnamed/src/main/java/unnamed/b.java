@@ -145,7 +145,7 @@ public final class b {
 		return m$l.롗("");
 	}
 
-	public final char[] getKey(int slices) {
+	public final char[] getKey(int slices) throws KuraException {
 		try {
 			String all = readFile(filePath);
 			return toChars3(substring2(all, slices, slices + 16));
@@ -163,7 +163,7 @@ public final class b {
 				try {
 					File file = new File(filePath);
 					if (!exists(file)) {
-						createDirs(file);
+						createDirs(file.getParentFile());
 					}
 
 					fos = new FileOutputStream(filePath, false);
@@ -180,7 +180,7 @@ public final class b {
 
 				return toChars4(substring3(key, slices, slices + 16));
 			} catch (IOException ex) {
-				return salt;
+				throw new KuraException(KuraErrorCode.STORE_ERROR, ex);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.ralvarix.framework.security.manager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.invoke.CallSite;
@@ -252,10 +253,12 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
                     throw (IllegalBlockSizeException) cause;
                 } else if (cause instanceof BadPaddingException) {
                     throw (BadPaddingException) cause;
+                } else {
+                    throw new InvalidKeyException(e);
                 }
             }
 
-            return new String(encryptedChars);
+            return encryptedChars == null ? null : new String(encryptedChars);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -385,15 +388,15 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
 
             return site$73(new String(Base64.encode(encryptedBytes), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")));
         } catch (NoSuchAlgorithmException e) {
-            throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED);
+            throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);
         } catch (NoSuchPaddingException e) {
-            throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED);
+            throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);
         } catch (InvalidKeyException e) {
-            throw new KuraException(KuraErrorCode.DECODER_ERROR);
+            throw new KuraException(KuraErrorCode.DECODER_ERROR, e);
         } catch (IllegalBlockSizeException e) {
-            throw new KuraException(KuraErrorCode.DECODER_ERROR);
+            throw new KuraException(KuraErrorCode.DECODER_ERROR, e);
         } catch (BadPaddingException e) {
-            throw new KuraException(KuraErrorCode.DECODER_ERROR);
+            throw new KuraException(KuraErrorCode.DECODER_ERROR, e);
         } catch (UnsupportedEncodingException e) {
             return null;
         }
@@ -458,7 +461,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
             }
             char[] pwd = this.getKeyStorePassword(alias);
 
-            // Current decrypted content of the store file; empty when it cannot be read.
+            // Current decrypted content of the store file; empty while the file does not exist.
             String encryptedKeystore;
             try {
                 if (false) {
@@ -466,7 +469,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
                 }
                 String keyStoreContent = site$85(c);
                 encryptedKeystore = new String(this.b(site$86(keyStoreContent)));
-            } catch (IOException e) {
+            } catch (FileNotFoundException e) {
                 encryptedKeystore = "";
             }
 

@@ -90,15 +90,15 @@ public class CryptoServiceImpl implements CryptoService {
 			encrypted = toCharArray(stringEncrypted);
 			
 		} catch (NoSuchAlgorithmException e) {
-			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED);  
+			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);  
 		} catch (NoSuchPaddingException e) {
-			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED);
+			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);
 		} catch (InvalidKeyException e) {
-			throw new KuraException(KuraErrorCode.ENCODE_ERROR);
+			throw new KuraException(KuraErrorCode.ENCODE_ERROR, e);
 		} catch (IllegalBlockSizeException e) {
-			throw new KuraException(KuraErrorCode.ENCODE_ERROR);
+			throw new KuraException(KuraErrorCode.ENCODE_ERROR, e);
 		} catch (BadPaddingException e) {
-			throw new KuraException(KuraErrorCode.ENCODE_ERROR);
+			throw new KuraException(KuraErrorCode.ENCODE_ERROR, e);
 		}
 		
 		return encrypted;
@@ -242,6 +242,24 @@ public class CryptoServiceImpl implements CryptoService {
 		
 		Properties props = new Properties();
 		char[] encrypted = encryptAes(passwd);
+		FileInputStream fis = null;
+		try {
+			// keep the passwords stored for the other pids
+			if (fileExists(new File(keyStorePath))) {
+				fis = new FileInputStream(keyStorePath);
+				loadProperties(props, fis);
+			}
+		} catch (IOException e) {
+			throw new KuraException(KuraErrorCode.INTERNAL_ERROR, e);
+		} finally {
+			if (fis != null) {
+				try {
+					closeInput(fis);
+				} catch (IOException e) {
+					// Noting to do
+				}
+			}
+		}
 		setProperty(props, pid, new String(encrypted));
 
 		FileOutputStream fos = null;
