@@ -23,26 +23,26 @@ public final class EnvironmentCheck {
 	// call sites created lazily by the bootstrap methods below, one slot each
 	private static transient volatile Object[] callSites;
 
-	public static void verify(final char[] cert, final boolean devMode, final l analysis, final a pass) throws KuraException {
-		final boolean certValid = invokedynamic4(cert, devMode);
+	public static void verify(final char[] password, final boolean firstBoot, final SecurityOptions options, final Fingerprints fingerprints) throws KuraException {
+		final boolean passwordValid = invokedynamic4(password, firstBoot);
 
 		// both pairs are always checked
-		final boolean verifyResult = invokedynamic5(pass.a, pass.b)
-				& invokedynamic6(pass.c, pass.d);
+		final boolean verifyResult = invokedynamic5(fingerprints.policy, fingerprints.storedPolicy)
+				& invokedynamic6(fingerprints.commandLine, fingerprints.storedCommandLine);
 
-		if (verifyResult && verify(analysis) && certValid) {
+		if (verifyResult && verify(options) && passwordValid) {
 			return;
 		}
 
 		throw KuraException.internalError(m$l.롗(""));
 	}
 
-	public static boolean verify(final l analysis) {
+	public static boolean verify(final SecurityOptions options) {
 
 		final String[] values = { "", a$b.皵(""), a$b.皵(""),
 				a$b.皵("") };
 
-		if (!analysis.b) {
+		if (!options.debug) {
 
 			try {
 				final String ldd = invokedynamic7(invokedynamic8());

@@ -39,7 +39,7 @@ public final class b {
 
 	private static final char[] salt = toChars(a$b.皵(""));
 
-	public SecureRandom a_2 = new SecureRandom();
+	public SecureRandom random = new SecureRandom();
 
 	private String filePath;
 
@@ -152,7 +152,7 @@ public final class b {
 		} catch (IOException e) {
 			// encryption key file wasn't found
 			// generate a new encryption key and create the file
-			BigInteger b = new BigInteger(160, a_2);
+			BigInteger b = new BigInteger(160, random);
 			String key = toRadixString(b, 32);
 			try {
 				String filePath = this.filePath;

@@ -16,12 +16,12 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-final class m extends n {
+final class m extends DomReader {
     private Document document;
     private static transient volatile Object[] callSites;
 
-    private static f readF(Element element) {
-        f result = new f();
+    private static PolicyPermission readF(Element element) {
+        PolicyPermission result = new PolicyPermission();
         Element[] children = a(element.getChildNodes());
         String nodeName;
         Element child;
@@ -40,7 +40,7 @@ final class m extends n {
                 }
             } else {
                 if (textEquals4(nodeName, StringDecoder.decode(""))) {
-                    result.k = textTrim5(child.getTextContent());
+                    result.name = textTrim5(child.getTextContent());
                 }
             }
         }
@@ -71,8 +71,8 @@ final class m extends n {
         return result;
     }
 
-    private static g readG(Element element) {
-        g result = new g();
+    private static PolicyCondition readG(Element element) {
+        PolicyCondition result = new PolicyCondition();
         Element[] children = a(element.getChildNodes());
         String nodeName;
         for (int index = 0; index < children.length; index++) {
@@ -98,8 +98,8 @@ final class m extends n {
         return result;
     }
 
-    private static g[] readGArray(Element element) {
-        ArrayList<g> list = new ArrayList<>();
+    private static PolicyCondition[] readGArray(Element element) {
+        ArrayList<PolicyCondition> list = new ArrayList<>();
         Element[] children = a(element.getChildNodes());
         for (int index = 0; index < children.length; index++) {
             Element child = children[index];
@@ -108,16 +108,16 @@ final class m extends n {
             }
         }
         int size = list.size();
-        g[] array = new g[size];
+        PolicyCondition[] array = new PolicyCondition[size];
         for (int index = 0; index < list.size(); index++) {
             array[index] = list.get(index);
         }
         return array;
     }
 
-    private static List<h> readHList(Element element) {
+    private static List<ConditionalPermission> readHList(Element element) {
         Element[] children = a(element.getChildNodes());
-        ArrayList<h> list = new ArrayList<>();
+        ArrayList<ConditionalPermission> list = new ArrayList<>();
         for (int index = 0; index < children.length; index++) {
             Element child = children[index];
             if (sameAs16(child.getNodeName(), StringDecoder.decode(""))) {
@@ -127,17 +127,17 @@ final class m extends n {
         return list;
     }
 
-    private static h readH(Element element) {
-        h result = new h();
+    private static ConditionalPermission readH(Element element) {
+        ConditionalPermission result = new ConditionalPermission();
         Element[] children = a(element.getChildNodes());
         for (int index = 0; index < children.length; index++) {
             Element child = children[index];
             String nodeName;
             if (sameAs17(nodeName = child.getNodeName(), StringDecoder.decode(""))) {
-                result.l = child.getTextContent();
+                result.access = child.getTextContent();
             } else {
                 if (sameAs18(nodeName, StringDecoder.decode(""))) {
-                    ArrayList<f> items = new ArrayList<>();
+                    ArrayList<PolicyPermission> items = new ArrayList<>();
                     Element[] itemElements = a(child.getChildNodes());
                     for (int position = 0; position < itemElements.length; position++) {
                         Element itemElement = itemElements[position];
@@ -145,13 +145,13 @@ final class m extends n {
                             items.add(readF(itemElement));
                         }
                     }
-                    List<f> itemList = items;
-                    f[] itemArray = new f[items.size()];
+                    List<PolicyPermission> itemList = items;
+                    PolicyPermission[] itemArray = new PolicyPermission[items.size()];
                     itemList.toArray(itemArray);
-                    result.a = itemArray;
+                    result.permissions = itemArray;
                 } else {
                     if (sameAs20(nodeName, StringDecoder.decode(""))) {
-                        result.a_3 = readGArray(child);
+                        result.conditions = readGArray(child);
                     }
                 }
             }
@@ -159,21 +159,21 @@ final class m extends n {
         return result;
     }
 
-    private static i[] readIArray(Element element) {
+    private static PolicySetting[] readIArray(Element element) {
         Element[] children = a(element.getChildNodes());
-        ArrayList<i> list = new ArrayList<>();
+        ArrayList<PolicySetting> list = new ArrayList<>();
         for (int index = 0; index < children.length; index++) {
             Element child = children[index];
             if (sameAs21(child.getNodeName(), StringDecoder.decode(""))) {
                 list.add(readI(child));
             }
         }
-        i[] array = new i[list.size()];
+        PolicySetting[] array = new PolicySetting[list.size()];
         list.toArray(array);
         return array;
     }
 
-    private static i readI(Element element) {
+    private static PolicySetting readI(Element element) {
         String nodeName;
         String name = null;
         String valueText = null;
@@ -195,9 +195,9 @@ final class m extends n {
             return null;
         }
         if (sameAs24(name, a$b.皵(""))) {
-            i result = new i();
-            result.m = name;
-            result.a = boxBoolean25(parseBoolean26(valueText));
+            PolicySetting result = new PolicySetting();
+            result.name = name;
+            result.value = boxBoolean25(parseBoolean26(valueText));
             return result;
         }
         return null;
@@ -205,36 +205,36 @@ final class m extends n {
 
     final Object unmarshal(Document document) {
         this.document = document;
-        l result = new l();
+        SecurityOptions result = new SecurityOptions();
         NodeList nodes = this.document.getElementsByTagName(StringDecoder.decode(""));
-        ArrayList<i> list = new ArrayList<>();
+        ArrayList<PolicySetting> list = new ArrayList<>();
         for (int index = 0; index < nodes.getLength(); index++) {
-            i[] entries;
+            PolicySetting[] entries;
             Element element = (Element) nodes.item(index);
             int length = (entries = readIArray(element)).length;
             for (int position = 0; position < length; position++) {
-                i entry = entries[position];
+                PolicySetting entry = entries[position];
                 list.add(entry);
             }
         }
-        Iterator<i> iterator = list.iterator();
+        Iterator<PolicySetting> iterator = list.iterator();
         while (iterator.hasNext()) {
-            i entry = iterator.next();
+            PolicySetting entry = iterator.next();
             // readI yields null for entries it does not recognise
-            if (entry != null && sameAs27(entry.m, StringDecoder.decode(""))) {
-                result.b = unboxBoolean28((Boolean) entry.a);
+            if (entry != null && sameAs27(entry.name, StringDecoder.decode(""))) {
+                result.debug = unboxBoolean28((Boolean) entry.value);
                 break;
             }
         }
         nodes = this.document.getElementsByTagName(StringDecoder.decode(""));
-        List<h> groups = new ArrayList<>();
+        List<ConditionalPermission> groups = new ArrayList<>();
         for (int index = 0; index < nodes.getLength(); index++) {
             Element element = (Element) nodes.item(index);
             groups.addAll(readHList(element));
         }
-        h[] groupArray = new h[groups.size()];
+        ConditionalPermission[] groupArray = new ConditionalPermission[groups.size()];
         groups.toArray(groupArray);
-        result.a = groupArray;
+        result.conditionalPermissions = groupArray;
         nodes = this.document.getElementsByTagName(StringDecoder.decode(""));
         k[] kinds = new k[nodes.getLength()];
         for (int index = 0; index < nodes.getLength(); index++) {

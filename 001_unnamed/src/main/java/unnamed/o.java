@@ -92,7 +92,7 @@ public final class o {
                 if (false) {
                     throw (IOException) null;
                 }
-                p errorHandler = new p();
+                ThrowingErrorHandler errorHandler = new ThrowingErrorHandler();
                 InputSource source = new InputSource(r);
                 invokeSite13(builder, errorHandler);
                 document = invokeSite14(builder, source);

@@ -41,80 +41,79 @@ import org.osgi.service.condpermadmin.ConditionalPermissionUpdate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.a;
+import unnamed.ConditionalPermission;
+import unnamed.Fingerprints;
+import unnamed.PolicyCondition;
+import unnamed.PolicyPermission;
+import unnamed.SecurityOptions;
 import unnamed.b;
-import unnamed.f;
-import unnamed.g;
-import unnamed.h;
-import unnamed.l;
 
 public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityService {
 
     private static final Logger s_logger = LoggerFactory.getLogger(AdvancedCryptoServiceImpl.class);
 
     // Name under which the keystore password is stored
-    private static final String a = site$0(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""));
+    private static final String keyStorePasswordId = site$0(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""));
     // Base directory of the security data
-    private static final String b = site$1(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""));
+    private static final String keyStoreDirectory = site$1(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""));
     // File holding the encrypted stored values
-    private static final String c = site$2(site$3(site$4(new StringBuilder(site$5(AdvancedCryptoServiceImpl.b)),
+    private static final String keyStoreFile = site$2(site$3(site$4(new StringBuilder(site$5(AdvancedCryptoServiceImpl.keyStoreDirectory)),
             File.separator),
             CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")));
     // Security policy file, also used as the key of its fingerprint
-    private static final String d = site$6(site$7(site$8(site$9(site$10(site$11(site$12(new StringBuilder(site$13(AdvancedCryptoServiceImpl.b)),
+    private static final String policyFile = site$6(site$7(site$8(site$9(site$10(site$11(site$12(new StringBuilder(site$13(AdvancedCryptoServiceImpl.keyStoreDirectory)),
             File.separator), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), File.separator),
             CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), File.separator),
             CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")));
 
-    private b                               a_3;
-    private boolean                            a_4                    = false;
-    private l                                     a_5;
-    private static transient volatile Object[] 䕙;
+    private b keyStore;
+    private boolean initialized = false;
+    private SecurityOptions options;
+    private static transient volatile Object[] callSites;
 
     protected void activate(ComponentContext componentContext) {
         s_logger.info(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""));
-        a_3 = new b(b);
+        keyStore = new b(keyStoreDirectory);
 
         try {
-            char[] password = getKeyStorePassword(a);
+            char[] password = getKeyStorePassword(keyStorePasswordId);
             boolean firstBoot = false;
 
             if (password == null) {
                 // Generating and storing random password on first boot
-                final b seedStrategy = a_3;
-                char[] generatedPassword = site$14(site$15(new BigInteger(160, seedStrategy.a_2), 32));
-                setKeyStorePassword(a, generatedPassword);
+                char[] generatedPassword = site$14(site$15(new BigInteger(160, keyStore.random), 32));
+                setKeyStorePassword(keyStorePasswordId, generatedPassword);
                 password = generatedPassword;
                 firstBoot = true;
             }
 
             // Reading and filling security options
-            String optionsPath = site$17(d);
-            l storedOptions = (l) site$16(optionsPath, componentContext);
-            storedOptions.g = site$18(site$19(optionsPath));
-            a_5 = storedOptions;
+            String optionsPath = site$17(policyFile);
+            SecurityOptions storedOptions = (SecurityOptions) site$16(optionsPath, componentContext);
+            storedOptions.fingerprint = site$18(site$19(optionsPath));
+            options = storedOptions;
 
-            a bundleConfig = new a();
-            if (!a_5.b) {
-                char[] fingerprint = a(d);
-                bundleConfig.a = a_5.g;
-                bundleConfig.b = fingerprint;
+            Fingerprints fingerprints = new Fingerprints();
+            if (!options.debug) {
+                char[] fingerprint = a(policyFile);
+                fingerprints.policy = options.fingerprint;
+                fingerprints.storedPolicy = fingerprint;
                 if (fingerprint == null || fingerprint.length == 0) {
-                    b(d, a_5.g);
-                    bundleConfig.b = a_5.g;
+                    b(policyFile, options.fingerprint);
+                    fingerprints.storedPolicy = options.fingerprint;
                 }
                 char[] storedCommandLine = a(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""));
                 char[] commandLine = site$20(site$21(site$22(site$23())));
-                bundleConfig.c = commandLine;
-                bundleConfig.d = storedCommandLine;
+                fingerprints.commandLine = commandLine;
+                fingerprints.storedCommandLine = storedCommandLine;
                 if (storedCommandLine == null || storedCommandLine.length == 0) {
                     b(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), commandLine);
-                    bundleConfig.d = commandLine;
+                    fingerprints.storedCommandLine = commandLine;
                 }
             }
-            site$24(password, firstBoot, a_5, bundleConfig);
-            a(a_5, componentContext);
-            a_4 = true;
+            site$24(password, firstBoot, options, fingerprints);
+            a(options, componentContext);
+            initialized = true;
         } catch (Exception e) {
             s_logger.info(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""));
             try {
@@ -132,7 +131,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
     @Override
     public char[] encryptAes(char[] clearText) throws KuraException {
         char[] encryptedChars = null;
-        if (a_4) {
+        if (initialized) {
             encryptedChars = a(clearText);
         } else {
             return null;
@@ -143,7 +142,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
     @Override
     public char[] decryptAes(char[] encryptedChars) throws KuraException {
         char[] clearText = null;
-        if (a_4) {
+        if (initialized) {
             clearText = b(encryptedChars);
         } else {
             return null;
@@ -206,13 +205,13 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
     @Override
     public boolean isFrameworkSecure()
     {
-        return site$32(a_5);
+        return site$32(options);
     }
 
     @Override
     public void reloadSecurityPolicyFingerprint() throws KuraException
     {
-        String policyPath = d;
+        String policyPath = policyFile;
         try {
             // Reading the policy file may fail with an IOException that is not declared
             if (false) {
@@ -232,7 +231,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
     @Override
     public boolean isDebugEnabled()
     {
-        return a_5.b;
+        return options.debug;
     }
 
     @Override
@@ -282,7 +281,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
         }
     }
 
-    private static void a(final l options, final ComponentContext componentContext)
+    private static void a(final SecurityOptions options, final ComponentContext componentContext)
     {
         final List<String> policyInfos = new ArrayList<>();
         policyInfos.add(site$39(site$40(site$41(new StringBuilder(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")),
@@ -290,25 +289,25 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
                 AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""))));
 
         int conditionCounter = 0;
-        for (final h condition : options.a) {
+        for (final ConditionalPermission conditionalPermission : options.conditionalPermissions) {
             final StringBuilder policyInfo = new StringBuilder();
 
-            site$42(policyInfo, condition.l);
+            site$42(policyInfo, conditionalPermission.access);
             site$43(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
-            final f[] permissions = condition.a;
+            final PolicyPermission[] permissions = conditionalPermission.permissions;
             if (permissions != null) {
-                for (final f permission : permissions) {
+                for (final PolicyPermission permission : permissions) {
                     site$44(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
                     site$45(policyInfo, permission.qName);
                     site$46(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
-                    site$47(policyInfo, permission.k);
+                    site$47(policyInfo, permission.name);
                     site$48(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
                 }
             }
-            for (final g contentContext : condition.a_3) {
+            for (final PolicyCondition policyCondition : conditionalPermission.conditions) {
                 site$49(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
-                site$50(policyInfo, contentContext.name);
-                for (final String signCondition : contentContext.value) {
+                site$50(policyInfo, policyCondition.name);
+                for (final String signCondition : policyCondition.value) {
                     site$51(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
                     site$52(policyInfo, signCondition);
                     site$53(policyInfo, AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""));
@@ -346,9 +345,8 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
         Key key;
         final byte[] clearInternal = new byte[16];
 
-        b seedSource = a_3;
         char[] fingerprintChars = site$61();
-        char[] indexChars = site$62(seedSource, site$63(fingerprintChars[fingerprintChars.length - 1]));
+        char[] indexChars = site$62(keyStore, site$63(fingerprintChars[fingerprintChars.length - 1]));
 
         // Compute final internal key
         char[] keyChars = site$64(site$65(new String(indexChars)));
@@ -437,7 +435,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
     private char[] a(final String passwordKey)
     {
         try {
-            final String storeFilename = site$79(c);
+            final String storeFilename = site$79(keyStoreFile);
             final String[] lines = site$80(new String(b(site$81(storeFilename))), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""));
             for (final String line : lines) {
                 final String[] propLine = site$83(line, AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), 2);
@@ -467,7 +465,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
                 if (false) {
                     throw (IOException) null;
                 }
-                String keyStoreContent = site$85(c);
+                String keyStoreContent = site$85(keyStoreFile);
                 encryptedKeystore = new String(this.b(site$86(keyStoreContent)));
             } catch (FileNotFoundException e) {
                 encryptedKeystore = "";
@@ -521,7 +519,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
             }
 
             char[] keyStoreEncryptedPwd = this.a(site$119(site$120(newContent)));
-            site$121(c, new String(keyStoreEncryptedPwd));
+            site$121(keyStoreFile, new String(keyStoreEncryptedPwd));
         } catch (IOException e) {
             throw new KuraException(KuraErrorCode.STORE_ERROR);
         }
@@ -533,143 +531,143 @@ public final class AdvancedCryptoServiceImpl implements CryptoService, SecurityS
 
 	// Bootstrap methods: each builds and caches one constant call site.
 	private static Object 径(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[21] == null)
-		䕙[21] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[21];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[21] == null)
+		callSites[21] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[21];
 	}
 
 	private static Object 롑(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[7] == null)
-		䕙[7] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[7];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[7] == null)
+		callSites[7] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[7];
 	}
 
 	private static Object 쭨(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[25] == null)
-		䕙[25] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(CryptoServiceImpl$CryptoServiceImpl.ꪵ("")), CryptoServiceImpl$CryptoServiceImpl.ꪵ(""), type).asType(type));
-	return 䕙[25];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[25] == null)
+		callSites[25] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(CryptoServiceImpl$CryptoServiceImpl.ꪵ("")), CryptoServiceImpl$CryptoServiceImpl.ꪵ(""), type).asType(type));
+	return callSites[25];
 	}
 
 	private static Object 큪(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[15] == null)
-		䕙[15] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[15];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[15] == null)
+		callSites[15] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[15];
 	}
 
 	private static Object ﭯ(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[20] == null)
-		䕙[20] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type).asType(type));
-	return 䕙[20];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[20] == null)
+		callSites[20] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type).asType(type));
+	return callSites[20];
 	}
 
 	private static Object 퇨(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[18] == null)
-		䕙[18] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
-	return 䕙[18];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[18] == null)
+		callSites[18] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
+	return callSites[18];
 	}
 
 	private static Object ⲍ(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[31] == null)
-		䕙[31] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type).asType(type));
-	return 䕙[31];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[31] == null)
+		callSites[31] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type).asType(type));
+	return callSites[31];
 	}
 
 	private static Object 叢(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[16] == null)
-		䕙[16] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[16];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[16] == null)
+		callSites[16] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[16];
 	}
 
 	private static Object 緖(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[27] == null)
-		䕙[27] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
-	return 䕙[27];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[27] == null)
+		callSites[27] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
+	return callSites[27];
 	}
 
 	private static Object 㺈(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[6] == null)
-		䕙[6] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[6];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[6] == null)
+		callSites[6] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[6];
 	}
 
 	private static Object 嫦(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[12] == null)
-		䕙[12] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
-	return 䕙[12];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[12] == null)
+		callSites[12] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
+	return callSites[12];
 	}
 
 	private static Object 홸(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[8] == null)
-		䕙[8] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$CryptoServiceImpl.ꪵ("")), CryptoServiceImpl$CryptoServiceImpl.ꪵ(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[8];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[8] == null)
+		callSites[8] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$CryptoServiceImpl.ꪵ("")), CryptoServiceImpl$CryptoServiceImpl.ꪵ(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[8];
 	}
 
 	private static Object 랃(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[14] == null)
-		䕙[14] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[14];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[14] == null)
+		callSites[14] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[14];
 	}
 
 	private static Object 毖(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[33] == null)
-		䕙[33] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[33];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[33] == null)
+		callSites[33] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ("")), CryptoServiceImpl$AdvancedCryptoServiceImpl.Δ(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[33];
 	}
 
 	private static Object 䪃(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[1] == null)
-		䕙[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[1];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[1] == null)
+		callSites[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[1];
 	}
 
 	private static Object 䳝(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[29] == null)
-		䕙[29] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[29];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[29] == null)
+		callSites[29] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[29];
 	}
 
 	private static Object ﺺ(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[9] == null)
-		䕙[9] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type).asType(type));
-	return 䕙[9];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[9] == null)
+		callSites[9] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type).asType(type));
+	return callSites[9];
 	}
 
 	private static Object 跚(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[32] == null)
-		䕙[32] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type).asType(type));
-	return 䕙[32];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[32] == null)
+		callSites[32] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔("")), AdvancedCryptoServiceImpl$AdvancedCryptoServiceImpl.뵔(""), type).asType(type));
+	return callSites[32];
 	}
 
 	private static Object 챒(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[28] == null)
-		䕙[28] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$CryptoServiceImpl.ꪵ("")), CryptoServiceImpl$CryptoServiceImpl.ꪵ(""), type.dropParameterTypes(0, 1)).asType(type));
-	return 䕙[28];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[28] == null)
+		callSites[28] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(CryptoServiceImpl$CryptoServiceImpl.ꪵ("")), CryptoServiceImpl$CryptoServiceImpl.ꪵ(""), type.dropParameterTypes(0, 1)).asType(type));
+	return callSites[28];
 	}
 
 	private static Object 蔨(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
-		if (䕙 == null)䕙 = new Object[34];
-		if (䕙[3] == null)
-		䕙[3] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
-	return 䕙[3];
+		if (callSites == null)callSites = new Object[34];
+		if (callSites[3] == null)
+		callSites[3] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AdvancedCryptoServiceImpl$CryptoServiceImpl.竄("")), AdvancedCryptoServiceImpl$CryptoServiceImpl.竄(""), type).asType(type));
+	return callSites[3];
 	}
 
     // Rethrows any throwable without declaring it, like Linkage$.pass.
@@ -1422,10 +1420,10 @@ return MethodType.methodType(String.class, parameters);
 }
 
 /**
- * Hands a char[], a boolean, a Label and an Options to the target in cell 35 and expects no
+ * Hands a char[], a boolean, a SecurityOptions and a Fingerprints to the target in cell 35 and expects no
  * result.
  */
-private static void site$24(char[] value, boolean flag, l label, a options) {
+private static void site$24(char[] value, boolean flag, SecurityOptions options, Fingerprints fingerprints) {
 Linkage$ linked = Linkage$.cells.get(35);
 if (linked == null) {
 try {
@@ -1440,7 +1438,7 @@ linked = Linkage$.keep(35, null, failure);
 // A void target is invoked as a bare statement. Assigning or casting its result would change the
 // call type and break invokeExact.
 try {
-((CallSite) linked.get()).getTarget().invokeExact(value, flag, label, options);
+((CallSite) linked.get()).getTarget().invokeExact(value, flag, options, fingerprints);
 } catch (Throwable throwable) {
 throw Linkage$.pass(throwable);
 }
@@ -1464,10 +1462,10 @@ return (MethodHandle) linked.get();
 }
 
 /**
- * Signature (char[], boolean, Label, Options)void. The boolean is primitive, matching site$24.
+ * Signature (char[], boolean, SecurityOptions, Fingerprints)void. The boolean is primitive, matching site$24.
  */
 private static MethodType type$9() {
-Class<?>[] parameters = { char[].class, boolean.class, l.class, a.class };
+Class<?>[] parameters = { char[].class, boolean.class, SecurityOptions.class, Fingerprints.class };
 return MethodType.methodType(void.class, parameters);
 }
 
@@ -1737,9 +1735,9 @@ throw Linkage$.pass(throwable);
 }
 
 /**
- * Returns a primitive boolean for a Label through the site in cell 49.
+ * Returns a primitive boolean for a SecurityOptions through the site in cell 49.
  */
-private static boolean site$32(l label) {
+private static boolean site$32(SecurityOptions options) {
 Linkage$ linked = Linkage$.cells.get(49);
 if (linked == null) {
 try {
@@ -1752,8 +1750,8 @@ linked = Linkage$.keep(49, null, failure);
 }
 try {
 // The (boolean) cast unboxes nothing. It declares the primitive return type that the exact call
-// shape (Label)boolean needs.
-return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(label);
+// shape (SecurityOptions)boolean needs.
+return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(options);
 } catch (Throwable throwable) {
 throw Linkage$.pass(throwable);
 }
@@ -1786,7 +1784,7 @@ return (MethodHandle) linked.get();
      * The (l)boolean type of site$32.
      */
     private static MethodType type$15() {
-        Class<?>[] parameters = {l.class};
+        Class<?>[] parameters = {SecurityOptions.class};
         return MethodType.methodType(boolean.class, parameters);
     }
 

@@ -10,7 +10,7 @@ import org.w3c.dom.NodeList;
 /**
  * Base of the policy unmarshaller: DOM helpers.
  */
-abstract class n {
+abstract class DomReader {
 
     // The element nodes of a list, in their order.
     static Element[] a(NodeList nodes) {

@@ -6,7 +6,7 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * Rethrows every parse warning and error, so parsing stops at the first problem.
  */
-final class p extends DefaultHandler {
+final class ThrowingErrorHandler extends DefaultHandler {
 
     @Override
     public final void warning(SAXParseException exception) throws SAXParseException {

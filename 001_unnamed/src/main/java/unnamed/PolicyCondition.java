@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class g {
+public final class PolicyCondition {
 
     public String name;
     public String[] value;

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PolicyPermission {
+
+    public String qName;
+    public String name;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PolicySetting {
+
+    public String name;
+    public Object value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SecurityOptions {
+
+    public boolean debug;
+    public ConditionalPermission[] conditionalPermissions;
+    public char[] fingerprint;
+}

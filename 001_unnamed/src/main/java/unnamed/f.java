@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class f {
-
-    public String qName;
-    public String k;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class i {
-
-    public String m;
-    public Object a;
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class l {
-
-    public boolean b;
-    public h[] a;
-    public char[] g;
-}
