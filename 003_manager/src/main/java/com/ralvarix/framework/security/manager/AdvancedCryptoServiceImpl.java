@@ -40,7 +40,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			.decrypt(""));
 	private static final String keyStoreFile = keyStoreDirectory
 			+ File.separator + StringDecoderD.decrypt("");
-	private KeyChecker keyStoreManager;
+	private KeyChecker keyChecker;
 	
 	private boolean initialized = false;
 
@@ -53,7 +53,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 	public final void activate(ComponentContext componentContext) {
 		logger.info(StringDecoderA.decrypt(""));
 		
-		keyStoreManager = new KeyChecker(keyStoreDirectory);
+		keyChecker = new KeyChecker(keyStoreDirectory);
 		
 		// Specifies an ArrayList of strings that compose the permissions to be assigned to our BundleContext.
 		final ArrayList<String> permissionsList = new ArrayList<String>();
@@ -68,7 +68,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			char[] keyStorePassword = getKeyStorePassword(keyStorePasswordId);
 			boolean previousPasswordNull = false;
 			if (keyStorePassword == null) {
-				keyStorePassword = keyStoreManager.generateSecret();
+				keyStorePassword = keyChecker.generateSecret();
 				setKeyStorePassword(keyStorePasswordId, keyStorePassword);
 				previousPasswordNull = true;
 			}
@@ -162,8 +162,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 	public final char[] getKeyStorePassword(String keyStorePasswordId) {
 		char[] decriptedPassword = null;
 		try {
-			String encryptedPasswordString = new String();
-			encryptedPasswordString = KeyChecker
+			String encryptedPasswordString = KeyChecker
 					.readFile(keyStoreFile);
 			char[] encryptedPassword = encryptedPasswordString.toCharArray();
 			// creates an array of password entries.
@@ -195,8 +194,7 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			char[] oldPassword = getKeyStorePassword(keyStorePasswordId);
 
 			try {
-				String encryptedPasswordString = new String();
-				encryptedPasswordString = KeyChecker.readFile(keyStoreFile);
+				String encryptedPasswordString = KeyChecker.readFile(keyStoreFile);
 				char[] encryptedPassword = encryptedPasswordString.toCharArray();
 				// decrypt the stored password entries
 				unencryptedPasswords = new String(decrypt(encryptedPassword));
@@ -260,13 +258,13 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 	// ----------------------------------------------------------------
 
 	/**
-	 * Builds the secret key from the key material held by the key store
-	 * manager.
+	 * Builds the secret key from the key material that the key checker
+	 * derives.
 	 * 
 	 * @return k secret key
 	 */
 	private javax.crypto.SecretKey getSecretKey() throws UnsupportedEncodingException, KuraException {
-		byte[] key = keyStoreManager.deriveKey();
+		byte[] key = keyChecker.deriveKey();
 
 		javax.crypto.SecretKey k = new SecretKeySpec(key, StringDecoderD
 				.decrypt(""));
@@ -283,10 +281,8 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			byte[] encryptedText = cipher.doFinal(new String(clearText)
 					.getBytes(StringDecoderA.decrypt("")));
 
-			char[] encoded;
-			encoded = new String(Base64.encode(encryptedText), StringDecoderA
+			return new String(Base64.encode(encryptedText), StringDecoderA
 					.decrypt("")).toCharArray();
-			return encoded;
 		} catch (NoSuchAlgorithmException e) {
 			throw new KuraException(KuraErrorCode.OPERATION_NOT_SUPPORTED, e);
 		} catch (NoSuchPaddingException e) {
@@ -312,10 +308,8 @@ public final class AdvancedCryptoServiceImpl implements CryptoService {
 			String base64text = new String(encryptedText);
 			byte[] base = Base64.decode(base64text.getBytes());
 			byte[] clearText = cipher.doFinal(base);
-			char[] decoded;
-			decoded = new String(clearText, StringDecoderC.decrypt(""))
+			return new String(clearText, StringDecoderC.decrypt(""))
 					.toCharArray();
-			return decoded;
 		} catch (UnsupportedEncodingException e) {
 			return new char[0];
 		} catch (NoSuchAlgorithmException e) {
