@@ -84,7 +84,7 @@ public final class AdvancedCertificatesManager extends Cloudlet implements Certi
 		this.m_sslManagerService = sslManagerService;
 	}
 	
-	public void unsetSslManagerService(SslManagerService certificatesService){
+	public void unsetSslManagerService(SslManagerService sslManagerService){
 		this.m_sslManagerService = null;
 	}
 	
@@ -476,7 +476,7 @@ public final class AdvancedCertificatesManager extends Cloudlet implements Certi
 			
 		} catch (Exception e) {
 			return false;
-		};
+		}
 		return result;
 	}
 	
